@@ -5,14 +5,12 @@ import java.util.List;
 import lombok.AccessLevel;
 import lombok.AllArgsConstructor;
 import lombok.Getter;
-import lombok.ToString;
 import pl.velnemex.simos.algorithm.model.CalculationNode;
 
 /**
  * Outcome of a calculation: the calculated nodes on success, or an error message for the caller.
  */
 @Getter
-@ToString
 @AllArgsConstructor(access = AccessLevel.PRIVATE)
 public class AlgorithmResult
 {
