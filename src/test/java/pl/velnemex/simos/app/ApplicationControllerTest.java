@@ -75,6 +75,10 @@ class ApplicationControllerTest {
 				.andExpect(jsonPath("$.nodes[2].normalizedWeight").value(34.375))
 				.andExpect(jsonPath("$.nodes[3].weight").value(5.0))
 				.andExpect(jsonPath("$.nodes[3].normalizedWeight").value(46.875));
+		// A single rank has no gap: both names share the weight.
+		calculate("figueira_roy", "{\"criterias\":[" + set("\"a\",\"b\"") + "],\"parameters\":{\"z\":\"5\"}}")
+				.andExpect(jsonPath("$.nodes[0].weight").value(1.0))
+				.andExpect(jsonPath("$.nodes[0].normalizedWeight").value(50.0));
 	}
 
 	@Test

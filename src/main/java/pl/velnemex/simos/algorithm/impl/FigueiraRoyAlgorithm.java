@@ -119,7 +119,7 @@ public class FigueiraRoyAlgorithm implements Algorithm {
 		}
 		
 		// Count organized weights
-		double u = (Z - 1) / (nodes.size() - 1);
+		double u = nodes.size() > 1 ? (Z - 1) / (nodes.size() - 1) : 0;
 		double sum = 0;
 		
 		for (Integer key : criteriaNodes.keySet()) {
